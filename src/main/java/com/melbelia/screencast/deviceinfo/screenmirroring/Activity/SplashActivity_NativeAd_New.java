@@ -36,8 +36,8 @@ public class SplashActivity_NativeAd_New extends AppCompatActivity {
     // The SIM's country decides; without a SIM, the locale's country does.
     private boolean IsEEAUser() {
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String country = telephonyManager == null ? null : telephonyManager.getSimCountryIso();
-        if (country == null || country.isEmpty()) {
+        String country = telephonyManager.getSimCountryIso();
+        if (country.isEmpty()) {
             country = Locale.getDefault().getCountry();
         }
         return EEA_COUNTRIES.contains(country.toUpperCase(Locale.ROOT));
