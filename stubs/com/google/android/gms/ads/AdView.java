@@ -34,4 +34,8 @@ public class AdView extends View {
     public AdRequest getAdRequest() {
         return request;
     }
+
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
 }

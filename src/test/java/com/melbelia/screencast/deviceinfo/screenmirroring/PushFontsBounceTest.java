@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class PushFontsBounceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void messageBecomesNotificationOpeningSplashUnlessAdsRemoved() {
+    public void messageBecomesNotificationOpeningSplashUnlessAdsRemoved() throws Exception {
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         String registered = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
         assertEquals(MyFireBaseMessagingService.class.getName(), registered);
@@ -56,6 +57,16 @@ public class PushFontsBounceTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity_NativeAd_New.class.getName(), opens.getComponent().getClassName());
         assertEquals("HomeActivity", opens.getStringExtra("AnotherActivity"));
+
+        // A second message, with another target, arrives before the first notification is tapped.
+        Thread.sleep(5);
+        data.put("AnotherActivity", "AutoModeProcessActivity");
+        app.getSystemService(NotificationManager.class).cancelAll();
+        service.onMessageReceived(new RemoteMessage("sender", data, null));
+        PendingIntent second = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent;
+        notification.contentIntent.send();
+        second.send();
+        assertEquals("AutoModeProcessActivity", shadowOf(app).getNextStartedActivity().getStringExtra("AnotherActivity"));
 
         FastSave.getInstance().saveBoolean(Constant.REMOVE_ADS_KEY, true);
         service.onMessageReceived(new RemoteMessage("sender", data, null));

@@ -50,6 +50,7 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
     AdRequest banner_adRequest;
     AdRequest native_ad_request;
     UnifiedNativeAd unified_native_ad;
+    AdView banner_ad_view;
     RelativeLayout rel_native_ad, rel_ad_layout;
     public Handler handler = new Handler();
     public int progressStatus = 0;
@@ -82,8 +83,8 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
             @Override
             public void run() {
                 // Twenty steps of 5, one per second, finish at exactly 100; checkpoints below rely
-                // on hitting 25, 50, 75, 95 and 100 exactly.
-                while(progressStatus < 100){
+                // on hitting 25, 50, 75, 95 and 100 exactly. The run stops once the screen is destroyed.
+                while(progressStatus < 100 && !isDestroyed()){
 
                     progressStatus+=5;
 
@@ -93,39 +94,40 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
                         e.printStackTrace();
                     }
                     // Posted to the main thread because views can only be touched there; the
-                    // runnable reads progressStatus when it runs, not when posted.
+                    // runnable reads the value taken here, not the field the next step changes.
+                    final int progress = progressStatus;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressBarAnimation.setProgress(progressStatus);
+                            progressBarAnimation.setProgress(progress);
 
-                            if(progressStatus==25){
+                            if(progress==25){
                                 chk1.setButtonDrawable(R.drawable.check);
                             }
 
-                            if(progressStatus==50){
+                            if(progress==50){
                                 chk2.setButtonDrawable(R.drawable.check);
                             }
 
-                            if(progressStatus==75){
+                            if(progress==75){
                                 chk3.setButtonDrawable(R.drawable.check);
 
                             }
 
                             // The fourth check fires at 95, one step before completion, not at the
                             // last step.
-                            if(progressStatus==95){
+                            if(progress==95){
 
                                 chk4.setButtonDrawable(R.drawable.check);
                             }
                             // The done button stays hidden until the full run completes, so the
                             // cast settings can only be opened after it appears.
-                            if(progressStatus==100){
+                            if(progress==100){
                                 iv_done.setVisibility(View.VISIBLE);
                                 atv_title.setText("Completed");
 
                             }
-                            Log.e("showprog",""+progressStatus);
+                            Log.e("showprog",""+progress);
                         }
                     });
                 }
@@ -438,6 +440,9 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
             Log.e("Destroy :","Native Ad destroyed...");
             unified_native_ad.destroy();
         }
+        if (banner_ad_view != null) {
+            banner_ad_view.destroy();
+        }
     }
     @Override
     protected void onPause() {
@@ -464,8 +469,7 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
                 banner_adRequest = new AdRequest.Builder().build();
             }
 
-            // A new banner is added on every resume, so the container can gain another ad view
-            // each time the screen returns.
+            // A new banner is loaded on every resume; it replaces the one from the last resume.
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(getAdSize());
             mAdView.setAdUnitId(Constant.admob_banner_ad_unit);
@@ -476,6 +480,11 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+            if (banner_ad_view != null) {
+                rel_ad_layout.removeView(banner_ad_view);
+                banner_ad_view.destroy();
+            }
+            banner_ad_view = mAdView;
             rel_ad_layout.addView(mAdView, adParams);
 
         }catch (Exception ex) {ex.printStackTrace();}

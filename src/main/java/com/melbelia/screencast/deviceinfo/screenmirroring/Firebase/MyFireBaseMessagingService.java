@@ -117,9 +117,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
 
         intent.putExtra("AnotherActivity", AnotherActivity);
-        // Request code 0 with FLAG_ONE_SHOT: the intent can fire only once, and each new
-        // notification's PendingIntent matches the same slot.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT: the intent can fire only once; a request code from the arrival time gives
+        // each notification its own PendingIntent, with its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUrl = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         int smallIcon = getNotificationIcon();

@@ -88,10 +88,12 @@ public class AdsTest {
                 return "Install";
             }
         });
-        AutoModeProcessActivity screen = openFromHome().get();
+        ActivityController<AutoModeProcessActivity> controller = openFromHome();
+        AutoModeProcessActivity screen = controller.get();
 
         assertFalse(adsHidden(screen));
-        AdView banner = (AdView) ((ViewGroup) screen.findViewById(R.id.ad_layout_banner)).getChildAt(0);
+        ViewGroup banners = screen.findViewById(R.id.ad_layout_banner);
+        AdView banner = (AdView) banners.getChildAt(0);
         assertEquals(Constant.admob_banner_ad_unit, banner.getAdUnitId());
         assertNull(npa(banner.getAdRequest()));
 
@@ -99,6 +101,10 @@ public class AdsTest {
         assertEquals("Cast to any TV", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals("Install", ((TextView) ad.findViewById(R.id.ad_call_to_action)).getText().toString());
         assertEquals(View.GONE, ad.findViewById(R.id.ad_app_icon).getVisibility());
+
+        // Returning to the screen replaces the banner rather than stacking another.
+        controller.pause().resume();
+        assertEquals(1, banners.getChildCount());
     }
 
     @Test
