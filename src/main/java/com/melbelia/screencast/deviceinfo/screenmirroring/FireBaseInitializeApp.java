@@ -30,7 +30,7 @@ public class FireBaseInitializeApp extends MultiDexApplication {
         boolean IsPlayStoreInstalled = verifyInstallerId(getApplicationContext());
         // Stored once per process start so activities can read the installer check from FastSave
         // instead of querying the package manager again.
-        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", IsPlayStoreInstalled);
+        FastSave.getInstance().saveBoolean(Constant.GOOGLE_PLAY_STORE_USER_KEY, IsPlayStoreInstalled);
 
         // Initialize String and AdMob and Service IDs
       String AdMobIds = StringAdmobCode();

@@ -237,18 +237,18 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
      * and the app came from the Play Store; every other path hides both ad containers.
      */
     private void AdMobConsent() {
-        boolean EG = FastSave.getInstance().getBoolean("REMOVE_ADS",false);
+        boolean EG = FastSave.getInstance().getBoolean(Constant.REMOVE_ADS_KEY,false);
         //loading nativeAd from admob
         if (!EG) {
             if (ConstantMethod.isOnline(AutoModeProcessActivity.this)) {
                 // Check if user is EEA user or not
-                boolean EEA_USER = FastSave.getInstance().getBoolean("EEA_USER",false);
+                boolean EEA_USER = FastSave.getInstance().getBoolean(Constant.EEA_USER_KEY,false);
                 if (EEA_USER) {
                     //Do EEA work here
-                    boolean CONSENT = FastSave.getInstance().getBoolean("ADS_CONSENT_SET",false);
+                    boolean CONSENT = FastSave.getInstance().getBoolean(Constant.ADS_CONSENT_SET_KEY,false);
                     if (CONSENT) {
                         // If Google Play Store Users Only is ON, then don't load Google AdMob SDK if user is installed app from other market.
-                        boolean IsPlayStoreInstalled = FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY",false);
+                        boolean IsPlayStoreInstalled = FastSave.getInstance().getBoolean(Constant.GOOGLE_PLAY_STORE_USER_KEY,false);
                         if(IsPlayStoreInstalled) {
                             LoadUnifiedNativeAd();
                             LoadAd();
@@ -262,7 +262,7 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
                     }
                 } else {
                     // If Google Play Store Users Only is ON, then don't load Google AdMob SDK if user is installed app from other market.
-                    boolean IsPlayStoreInstalled = FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY",false);
+                    boolean IsPlayStoreInstalled = FastSave.getInstance().getBoolean(Constant.GOOGLE_PLAY_STORE_USER_KEY,false);
                     if(IsPlayStoreInstalled) {
                         LoadUnifiedNativeAd();
                         LoadAd();
@@ -325,7 +325,7 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         // SHOW_NON_PERSONALIZE_ADS is true.
         extras.putString("npa", "1");
 
-        boolean PERSONALIZE_ADS = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS",false);
+        boolean PERSONALIZE_ADS = FastSave.getInstance().getBoolean(Constant.SHOW_NON_PERSONALIZE_ADS_KEY,false);
 
         if (PERSONALIZE_ADS) {
             native_ad_request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
@@ -460,7 +460,7 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            boolean PERSONALIZE_ADS = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS",false);
+            boolean PERSONALIZE_ADS = FastSave.getInstance().getBoolean(Constant.SHOW_NON_PERSONALIZE_ADS_KEY,false);
 
             if (PERSONALIZE_ADS) {
                 banner_adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
