@@ -237,9 +237,9 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
      * and the app came from the Play Store; every other path hides both ad containers.
      */
     private void AdMobConsent() {
-        boolean EG = FastSave.getInstance().getBoolean(Constant.REMOVE_ADS_KEY,false);
+        boolean REMOVE_ADS = FastSave.getInstance().getBoolean(Constant.REMOVE_ADS_KEY,false);
         //loading nativeAd from admob
-        if (!EG) {
+        if (!REMOVE_ADS) {
             if (ConstantMethod.isOnline(AutoModeProcessActivity.this)) {
                 // Check if user is EEA user or not
                 boolean EEA_USER = FastSave.getInstance().getBoolean(Constant.EEA_USER_KEY,false);
@@ -325,9 +325,9 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         // SHOW_NON_PERSONALIZE_ADS is true.
         extras.putString("npa", "1");
 
-        boolean PERSONALIZE_ADS = FastSave.getInstance().getBoolean(Constant.SHOW_NON_PERSONALIZE_ADS_KEY,false);
+        boolean NON_PERSONALIZE_ADS = FastSave.getInstance().getBoolean(Constant.SHOW_NON_PERSONALIZE_ADS_KEY,false);
 
-        if (PERSONALIZE_ADS) {
+        if (NON_PERSONALIZE_ADS) {
             native_ad_request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         }
         else {
@@ -351,9 +351,8 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         });
 
 
-        // Despite its name this holds the icon view, not the headline.
-        View adHeadline = adView.findViewById(R.id.ad_app_icon);
-        View adHeadline1 = adView.findViewById(R.id.ad_headline);
+        View adIcon = adView.findViewById(R.id.ad_app_icon);
+        View adHeadline = adView.findViewById(R.id.ad_headline);
         View adBody = adView.findViewById(R.id.ad_body);
         View adStars = adView.findViewById(R.id.ad_stars);
 
@@ -363,8 +362,8 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         View adCallToAction = adView.findViewById(R.id.ad_call_to_action);
 
 
-        adView.setIconView(adHeadline);
-        adView.setHeadlineView(adHeadline1);
+        adView.setIconView(adIcon);
+        adView.setHeadlineView(adHeadline);
         adView.setBodyView(adBody);
         adView.setStarRatingView(adStars);
         adView.setPriceView(adPrice);
@@ -378,17 +377,17 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         ImageView image = (ImageView) adView.findViewById(R.id.ad_image);
         image.setVisibility(View.GONE);
 
-        ((TextView) adHeadline1).setText(nativeAd.getHeadline());
+        ((TextView) adHeadline).setText(nativeAd.getHeadline());
 
         ((TextView) adBody).setText(nativeAd.getBody());
 
         ((Button) adCallToAction).setText(nativeAd.getCallToAction());
 
         if (nativeAd.getIcon() == null) {
-            adHeadline.setVisibility(View.GONE);
+            adIcon.setVisibility(View.GONE);
         } else {
-            ((ImageView) adHeadline).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adHeadline.setVisibility(View.VISIBLE);
+            ((ImageView) adIcon).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adIcon.setVisibility(View.VISIBLE);
         }
 
         if (nativeAd.getPrice() == null) {
@@ -460,9 +459,9 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            boolean PERSONALIZE_ADS = FastSave.getInstance().getBoolean(Constant.SHOW_NON_PERSONALIZE_ADS_KEY,false);
+            boolean NON_PERSONALIZE_ADS = FastSave.getInstance().getBoolean(Constant.SHOW_NON_PERSONALIZE_ADS_KEY,false);
 
-            if (PERSONALIZE_ADS) {
+            if (NON_PERSONALIZE_ADS) {
                 banner_adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             }
             else {

@@ -70,10 +70,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             // Init must run before getInstance; the service can start without any activity having
             // set up the store.
             FastSave.init(getApplicationContext());
-            boolean flag = FastSave.getInstance().getBoolean(Constant.REMOVE_ADS_KEY, false);
+            boolean removeAds = FastSave.getInstance().getBoolean(Constant.REMOVE_ADS_KEY, false);
             // Notifications are suppressed once the remove-ads flag is stored; the default false
             // means they show when it was never set.
-            if (!flag){
+            if (!removeAds){
                 sendNotification(message, bitmap, AnotherActivity);
             }
 
