@@ -68,11 +68,11 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         iv_done = findViewById(R.id.iv_done);
         iv_done.setOnClickListener(this);
         atv_title = findViewById(R.id.atv_title);
-        chk1=(CheckBox)findViewById(R.id.checkBox1);
-        chk2=(CheckBox)findViewById(R.id.checkBox2);
-        chk3=(CheckBox)findViewById(R.id.checkBox3);
-        chk4=(CheckBox)findViewById(R.id.checkBox4);
-        progressBar=(ProgressBar)findViewById(R.id.progressBar1);
+        chk1=findViewById(R.id.checkBox1);
+        chk2=findViewById(R.id.checkBox2);
+        chk3=findViewById(R.id.checkBox3);
+        chk4=findViewById(R.id.checkBox4);
+        progressBar=findViewById(R.id.progressBar1);
 
 
         progressStatus = 0;
@@ -278,9 +278,9 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         }
     }
     private void Hide_Ad_Layout() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
-        rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+        rel_ad_layout = findViewById(R.id.ad_layout_banner);
         rel_ad_layout.setVisibility(View.GONE);
     }
     private void LoadUnifiedNativeAd(){
@@ -372,9 +372,9 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
         adView.setCallToActionView(adCallToAction);
 
         //Set the media view.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        ImageView image = (ImageView) adView.findViewById(R.id.ad_image);
+        ImageView image = adView.findViewById(R.id.ad_image);
         image.setVisibility(View.GONE);
 
         ((TextView) adHeadline).setText(nativeAd.getHeadline());
@@ -478,7 +478,7 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
             RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+            rel_ad_layout = findViewById(R.id.ad_layout_banner);
             if (banner_ad_view != null) {
                 rel_ad_layout.removeView(banner_ad_view);
                 banner_ad_view.destroy();
