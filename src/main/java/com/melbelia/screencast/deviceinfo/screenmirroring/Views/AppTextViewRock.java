@@ -34,9 +34,8 @@ public class AppTextViewRock extends TextView
     public void init()
     {
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "ROCK.TTF");
-        // Style 1 equals Typeface.BOLD, so this view requests bold, unlike AppTextViewRockNormal
-        // with the same font.
-        setTypeface(tf, 1);
+        // This view requests bold, unlike AppTextViewRockNormal with the same font.
+        setTypeface(tf, Typeface.BOLD);
     }
 
 }
