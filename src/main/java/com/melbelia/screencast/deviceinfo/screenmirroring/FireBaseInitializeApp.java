@@ -33,10 +33,9 @@ public class FireBaseInitializeApp extends MultiDexApplication {
         FastSave.getInstance().saveBoolean(Constant.GOOGLE_PLAY_STORE_USER_KEY, IsPlayStoreInstalled);
 
         // Initialize String and AdMob and Service IDs
-      String AdMobIds = StringAdmobCode();
       // The native string must hold at least seven "::"-separated fields in this fixed order;
       // fewer throws ArrayIndexOutOfBoundsException here during application start.
-      String[] SplittedAdMobIds = AdMobIds.split( "::" );
+      String[] SplittedAdMobIds = StringAdmobCode().split( "::" );
       Constant.admob_pub_id = SplittedAdMobIds[0];
       Constant.admob_app_id = SplittedAdMobIds[1];
       Constant.admob_banner_ad_unit = SplittedAdMobIds[2];

@@ -149,9 +149,7 @@ public class AutoModeProcessActivity extends AppCompatActivity implements View.O
 
     public void enablingWiFiDisplay(){
         // HomeActivity.wifi must already be set before this screen is used.
-        boolean enable = HomeActivity.wifi.isWifiEnabled();
-
-        if (enable)
+        if (HomeActivity.wifi.isWifiEnabled())
         {
             wifidisplay();
 

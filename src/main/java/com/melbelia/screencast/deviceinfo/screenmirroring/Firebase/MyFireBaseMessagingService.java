@@ -111,8 +111,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        Intent intent;
-        intent = new Intent(this, SplashActivity_NativeAd_New.class);
+        Intent intent = new Intent(this, SplashActivity_NativeAd_New.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
@@ -122,11 +121,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUrl = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        int smallIcon = getNotificationIcon();
-
         builder.setLargeIcon(image);
 
-        builder.setSmallIcon(smallIcon);
+        builder.setSmallIcon(getNotificationIcon());
 
         builder.setContentTitle(getApplication().getResources().getString(R.string.app_name));
         builder.setContentText(messageBody);
